@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +28,14 @@ import org.robolectric.RobolectricTestRunner;
 public final class FeedAdLoaderTest {
     private final List<List<String>> reports = new ArrayList<>();
     private final List<TTFeedAd> ads = new ArrayList<>();
+    private final Function1<List<String>, Unit> onReport = report -> {
+        reports.add(report);
+        return Unit.INSTANCE;
+    };
+    private final Function1<TTFeedAd, Unit> onFeed = ad -> {
+        ads.add(ad);
+        return Unit.INSTANCE;
+    };
     private Activity activity;
     private FrameLayout container;
 
@@ -41,13 +50,7 @@ public final class FeedAdLoaderTest {
     }
 
     private void load(int widthDp) {
-        new FeedAdLoader().loadFeedAd2(activity, container, widthDp, 1, report -> {
-            reports.add(report);
-            return Unit.INSTANCE;
-        }, ad -> {
-            ads.add(ad);
-            return Unit.INSTANCE;
-        });
+        new FeedAdLoader().loadFeedAd2(activity, container, widthDp, 1, onReport, onFeed);
     }
 
     private String requestId() {
@@ -80,10 +83,7 @@ public final class FeedAdLoaderTest {
     @Test
     public void showIsReportedOnlyOncePerRequest() {
         load(360);
-        new FeedAdLoader().showFeedAd(requestId(), activity, container, ads.get(0), report -> {
-            reports.add(report);
-            return Unit.INSTANCE;
-        }, ad -> Unit.INSTANCE);
+        new FeedAdLoader().showFeedAd(requestId(), activity, container, ads.get(0), onReport, onFeed);
         assertEquals(2, reports.size());
         assertEquals(1, container.getChildCount());
     }
