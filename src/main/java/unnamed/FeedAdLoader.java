@@ -39,7 +39,7 @@ public final class FeedAdLoader {
             this.$adContainer = viewGroup;
             this.$requestId = str;
             this.$ad = tTFeedAd;
-            this.$onSplashListener = (Function1<List<String>, Unit>) (Function1) function1;
+            this.$onSplashListener = (Function1<List<String>, Unit>) function1;
         }
 
         @Override
@@ -99,7 +99,7 @@ public final class FeedAdLoader {
             this.$onFeedCallback = (Function1<TTFeedAd, Unit>) function1;
             this.$callbackAd = callbackAd;
             this.$requestId = str;
-            this.$onSplashListener = (Function1<List<String>, Unit>) (Function1) function12;
+            this.$onSplashListener = (Function1<List<String>, Unit>) function12;
         }
 
         @Override
@@ -173,7 +173,7 @@ public final class FeedAdLoader {
         @SuppressWarnings("unchecked")
         public FeedLoadListener(String str, Function1<? super List<String>, Unit> function1, Function1<? super TTFeedAd, Unit> function12, FeedAdLoader feedAdLoader, Activity activity, ViewGroup viewGroup) {
             this.$requestId = str;
-            this.$onSplashListener = (Function1<List<String>, Unit>) (Function1) function1;
+            this.$onSplashListener = (Function1<List<String>, Unit>) function1;
             this.$onFeedCallback = (Function1<TTFeedAd, Unit>) function12;
             this.this$0 = feedAdLoader;
             this.$activity = activity;
@@ -198,15 +198,9 @@ public final class FeedAdLoader {
             if (data != null) {
                 TTFeedAd first = CollectionUtils.firstOrNull(data);
                 if (first != null) {
-                    String $requestId = this.$requestId;
-                    Function1 $onSplashListener = this.$onSplashListener;
-                    Function1 $onFeedCallback = this.$onFeedCallback;
-                    FeedAdLoader $this_run = this.this$0;
-                    Activity $activity = this.$activity;
-                    ViewGroup $adContainer = this.$adContainer;
                     List actionStack = new ArrayList();
                     actionStack.add("4");
-                    actionStack.add($requestId);
+                    actionStack.add(this.$requestId);
                     actionStack.add("1.1");
                     actionStack.add("ok");
                     MediationBaseManager manager = first.getMediationManager();
@@ -223,11 +217,11 @@ public final class FeedAdLoader {
                             actionStack.add(String.valueOf(EcpmUtils.parse(ecpm.getEcpm())));
                         }
                     }
-                    $onSplashListener.invoke(actionStack);
-                    $onFeedCallback.invoke(first);
+                    this.$onSplashListener.invoke(actionStack);
+                    this.$onFeedCallback.invoke(first);
                     // The caller is told about the ad before rendering starts, so it may act on it
                     // before any view exists.
-                    $this_run.showFeedAd($requestId, $activity, $adContainer, first, $onSplashListener, $onFeedCallback);
+                    this.this$0.showFeedAd(this.$requestId, this.$activity, this.$adContainer, first, this.$onSplashListener, this.$onFeedCallback);
                 }
             }
         }
@@ -265,11 +259,10 @@ public final class FeedAdLoader {
      * just the first.
      */
     public final AdSlot buildAdSlot(int widthDp) {
-        float viewWidth = (float) widthDp;
+        float viewWidth = widthDp;
         float viewHeight = 0.0f;
         int realImgWidth = ViewUtils.Companion.dpToPx(widthDp);
-        AdSlot build = new AdSlot.Builder().setCodeId(AdConfig.Companion.getInstance().getFeedCodeId()).setExpressViewAcceptedSize(viewWidth, viewHeight).setImageAcceptedSize(realImgWidth, 0).setAdCount(1).setMediationAdSlot(new MediationAdSlot.Builder().setMuted(false).setVolume(1.0f).setBidNotify(true).build()).build();
-        return build;
+        return new AdSlot.Builder().setCodeId(AdConfig.Companion.getInstance().getFeedCodeId()).setExpressViewAcceptedSize(viewWidth, viewHeight).setImageAcceptedSize(realImgWidth, 0).setAdCount(1).setMediationAdSlot(new MediationAdSlot.Builder().setMuted(false).setVolume(1.0f).setBidNotify(true).build()).build();
     }
 
     /**
@@ -277,15 +270,9 @@ public final class FeedAdLoader {
      * be tied together.
      */
     public final void loadFeedAd2(@NotNull Activity activity, @NotNull ViewGroup adContainer, int widthDp, int adCout, @NotNull Function1<? super List<String>, Unit> onSplashListener, @NotNull Function1<? super TTFeedAd, Unit> onFeedCallback) {
-        FeedAdLoader feedAdLoader = this;
-        Activity activity2 = activity;
-        ViewGroup viewGroup = adContainer;
-        int i = widthDp;
-        Function1<? super List<String>, Unit> function1 = onSplashListener;
-        Function1<? super TTFeedAd, Unit> function12 = onFeedCallback;
         String requestId = UUID.randomUUID().toString();
         LogUtils.INSTANCE.info("TAG.Lo.Feed", "Feed start, requestId " + requestId);
-        TTAdSdk.getAdManager().createAdNative(activity2).loadFeedAd(buildAdSlot(i), new FeedLoadListener(requestId, function1, function12, feedAdLoader, activity2, viewGroup));
+        TTAdSdk.getAdManager().createAdNative(activity).loadFeedAd(buildAdSlot(widthDp), new FeedLoadListener(requestId, onSplashListener, onFeedCallback, this, activity, adContainer));
     }
 
     public final void showFeedAd(@NotNull String requestId, @NotNull Activity activity, @NotNull ViewGroup adContainer, @NotNull TTFeedAd ad, @NotNull Function1<? super List<String>, Unit> onSplashListener, @NotNull Function1<? super TTFeedAd, Unit> onFeedCallback) {
