@@ -50,7 +50,7 @@ public final class FeedAdLoader {
             // reported again.
             FeedAdLoader.getShownRequestIds().remove(this.$requestId);
             this.$ad.destroy();
-            List actionStack = new ArrayList();
+            List<String> actionStack = new ArrayList<>();
             // Report layout: "4", request id, stage code, status, then SDK name and parsed eCPM
             // when the mediation manager has them.
             actionStack.add("4");
@@ -107,7 +107,7 @@ public final class FeedAdLoader {
             // onAdShow can fire more than once for the same ad; the id set makes the "2.1" report
             // go out only on the first show per request.
             if (!FeedAdLoader.getShownRequestIds().contains(this.$requestId)) {
-                List actionStack = new ArrayList();
+                List<String> actionStack = new ArrayList<>();
                 actionStack.add("4");
                 actionStack.add(this.$requestId);
                 actionStack.add("2.1");
@@ -135,8 +135,7 @@ public final class FeedAdLoader {
         public void onRenderSuccess(@Nullable View view, float width, float height, boolean isRewarded) {
             View it = this.$ad.getAdView();
             if (it != null) {
-                // Full width and wrap-content height.
-                ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -2);
+                ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // A view that still has a parent makes addView throw, so it is detached first. Old
                 // content is cleared so the container holds one ad.
                 ViewUtils.Companion.removeFromParent(it);
@@ -183,7 +182,7 @@ public final class FeedAdLoader {
         @Override
         public void onError(int code, @Nullable String string) {
             LogUtils.INSTANCE.error("TAG.Lo.Feed", "Feed failed, requestId " + this.$requestId + ", code " + code + ", message " + string);
-            List actionStack = new ArrayList();
+            List<String> actionStack = new ArrayList<>();
             actionStack.add("4");
             actionStack.add(this.$requestId);
             actionStack.add("1.0");
@@ -198,7 +197,7 @@ public final class FeedAdLoader {
             if (data != null) {
                 TTFeedAd first = CollectionUtils.firstOrNull(data);
                 if (first != null) {
-                    List actionStack = new ArrayList();
+                    List<String> actionStack = new ArrayList<>();
                     actionStack.add("4");
                     actionStack.add(this.$requestId);
                     actionStack.add("1.1");
@@ -244,13 +243,13 @@ public final class FeedAdLoader {
     /**
      * This is shared by every loader in the process and keyed by request id.
      */
-    public static final HashSet getShownRequestIds() {
+    public static final HashSet<String> getShownRequestIds() {
         return shownRequestIds;
     }
 
     static {
         companion = new Companion(null);
-        shownRequestIds = new HashSet();
+        shownRequestIds = new HashSet<>();
     }
 
     /**
