@@ -35,11 +35,11 @@ public final class FeedAdLoader {
         public final Function1<List<String>, Unit> $onSplashListener;
 
         @SuppressWarnings("unchecked")
-        public DislikeCallback(ViewGroup viewGroup, String str, TTFeedAd tTFeedAd, Function1<? super List<String>, Unit> function1) {
-            this.$adContainer = viewGroup;
-            this.$requestId = str;
-            this.$ad = tTFeedAd;
-            this.$onSplashListener = (Function1<List<String>, Unit>) function1;
+        public DislikeCallback(ViewGroup adContainer, String requestId, TTFeedAd ad, Function1<? super List<String>, Unit> onSplashListener) {
+            this.$adContainer = adContainer;
+            this.$requestId = requestId;
+            this.$ad = ad;
+            this.$onSplashListener = (Function1<List<String>, Unit>) onSplashListener;
         }
 
         @Override
@@ -62,12 +62,12 @@ public final class FeedAdLoader {
             if (manager != null) {
                 MediationAdEcpmInfo ecpm = manager.getShowEcpm();
                 if (ecpm != null) {
-                    String str = ecpm.getSdkName();
+                    String sdkName = ecpm.getSdkName();
                     // An empty name keeps the eCPM at the same list position.
-                    if (str == null) {
-                        str = "";
+                    if (sdkName == null) {
+                        sdkName = "";
                     }
-                    actionStack.add(str);
+                    actionStack.add(sdkName);
                     actionStack.add(String.valueOf(EcpmUtils.parse(ecpm.getEcpm())));
                 }
             }
@@ -93,13 +93,13 @@ public final class FeedAdLoader {
         public final Function1<List<String>, Unit> $onSplashListener;
 
         @SuppressWarnings("unchecked")
-        public RenderListener(TTFeedAd tTFeedAd, ViewGroup viewGroup, Function1<? super TTFeedAd, Unit> function1, TTFeedAd callbackAd, String str, Function1<? super List<String>, Unit> function12) {
-            this.$ad = tTFeedAd;
-            this.$adContainer = viewGroup;
-            this.$onFeedCallback = (Function1<TTFeedAd, Unit>) function1;
+        public RenderListener(TTFeedAd ad, ViewGroup adContainer, Function1<? super TTFeedAd, Unit> onFeedCallback, TTFeedAd callbackAd, String requestId, Function1<? super List<String>, Unit> onSplashListener) {
+            this.$ad = ad;
+            this.$adContainer = adContainer;
+            this.$onFeedCallback = (Function1<TTFeedAd, Unit>) onFeedCallback;
             this.$callbackAd = callbackAd;
-            this.$requestId = str;
-            this.$onSplashListener = (Function1<List<String>, Unit>) function12;
+            this.$requestId = requestId;
+            this.$onSplashListener = (Function1<List<String>, Unit>) onSplashListener;
         }
 
         @Override
@@ -116,11 +116,11 @@ public final class FeedAdLoader {
                 if (manager != null) {
                     MediationAdEcpmInfo ecpm = manager.getShowEcpm();
                     if (ecpm != null) {
-                        String str = ecpm.getSdkName();
-                        if (str == null) {
-                            str = "";
+                        String sdkName = ecpm.getSdkName();
+                        if (sdkName == null) {
+                            sdkName = "";
                         }
-                        actionStack.add(str);
+                        actionStack.add(sdkName);
                         actionStack.add(String.valueOf(EcpmUtils.parse(ecpm.getEcpm())));
                     }
                 }
@@ -133,14 +133,14 @@ public final class FeedAdLoader {
 
         @Override
         public void onRenderSuccess(@Nullable View view, float width, float height, boolean isRewarded) {
-            View it = this.$ad.getAdView();
-            if (it != null) {
+            View adView = this.$ad.getAdView();
+            if (adView != null) {
                 ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // A view that still has a parent makes addView throw, so it is detached first. Old
                 // content is cleared so the container holds one ad.
-                ViewUtils.Companion.removeFromParent(it);
+                ViewUtils.Companion.removeFromParent(adView);
                 this.$adContainer.removeAllViews();
-                this.$adContainer.addView(it, params);
+                this.$adContainer.addView(adView, params);
                 // This is the second call of the feed callback for the same ad; the first came on
                 // load.
                 this.$onFeedCallback.invoke(this.$callbackAd);
@@ -170,24 +170,24 @@ public final class FeedAdLoader {
         public final ViewGroup $adContainer;
 
         @SuppressWarnings("unchecked")
-        public FeedLoadListener(String str, Function1<? super List<String>, Unit> function1, Function1<? super TTFeedAd, Unit> function12, FeedAdLoader feedAdLoader, Activity activity, ViewGroup viewGroup) {
-            this.$requestId = str;
-            this.$onSplashListener = (Function1<List<String>, Unit>) function1;
-            this.$onFeedCallback = (Function1<TTFeedAd, Unit>) function12;
+        public FeedLoadListener(String requestId, Function1<? super List<String>, Unit> onSplashListener, Function1<? super TTFeedAd, Unit> onFeedCallback, FeedAdLoader feedAdLoader, Activity activity, ViewGroup adContainer) {
+            this.$requestId = requestId;
+            this.$onSplashListener = (Function1<List<String>, Unit>) onSplashListener;
+            this.$onFeedCallback = (Function1<TTFeedAd, Unit>) onFeedCallback;
             this.this$0 = feedAdLoader;
             this.$activity = activity;
-            this.$adContainer = viewGroup;
+            this.$adContainer = adContainer;
         }
 
         @Override
-        public void onError(int code, @Nullable String string) {
-            LogUtils.INSTANCE.error("TAG.Lo.Feed", "Feed failed, requestId " + this.$requestId + ", code " + code + ", message " + string);
+        public void onError(int code, @Nullable String message) {
+            LogUtils.INSTANCE.error("TAG.Lo.Feed", "Feed failed, requestId " + this.$requestId + ", code " + code + ", message " + message);
             List<String> actionStack = new ArrayList<>();
             actionStack.add("4");
             actionStack.add(this.$requestId);
             actionStack.add("1.0");
             // A null message is concatenated as the text "null", for example "20001-null".
-            actionStack.add(code + "-" + string);
+            actionStack.add(code + "-" + message);
             this.$onSplashListener.invoke(actionStack);
         }
 
@@ -208,11 +208,11 @@ public final class FeedAdLoader {
                         // of the shown ad.
                         MediationAdEcpmInfo ecpm = manager.getBestEcpm();
                         if (ecpm != null) {
-                            String str = ecpm.getSdkName();
-                            if (str == null) {
-                                str = "";
+                            String sdkName = ecpm.getSdkName();
+                            if (sdkName == null) {
+                                sdkName = "";
                             }
-                            actionStack.add(str);
+                            actionStack.add(sdkName);
                             actionStack.add(String.valueOf(EcpmUtils.parse(ecpm.getEcpm())));
                         }
                     }
@@ -268,7 +268,7 @@ public final class FeedAdLoader {
      * Each call gets a fresh UUID request id, so every report from one load, show or dislike can
      * be tied together.
      */
-    public final void loadFeedAd2(@NotNull Activity activity, @NotNull ViewGroup adContainer, int widthDp, int adCout, @NotNull Function1<? super List<String>, Unit> onSplashListener, @NotNull Function1<? super TTFeedAd, Unit> onFeedCallback) {
+    public final void loadFeedAd2(@NotNull Activity activity, @NotNull ViewGroup adContainer, int widthDp, int adCount, @NotNull Function1<? super List<String>, Unit> onSplashListener, @NotNull Function1<? super TTFeedAd, Unit> onFeedCallback) {
         String requestId = UUID.randomUUID().toString();
         LogUtils.INSTANCE.info("TAG.Lo.Feed", "Feed start, requestId " + requestId);
         TTAdSdk.getAdManager().createAdNative(activity).loadFeedAd(buildAdSlot(widthDp), new FeedLoadListener(requestId, onSplashListener, onFeedCallback, this, activity, adContainer));
