@@ -32,14 +32,14 @@ public final class FeedAdLoader {
         public final ViewGroup $adContainer;
         public final String $requestId;
         public final TTFeedAd $ad;
-        public final Function1<List<String>, Unit> $onSplashListener;
+        public final Function1<List<String>, Unit> $onReportListener;
 
         @SuppressWarnings("unchecked")
-        public DislikeCallback(ViewGroup adContainer, String requestId, TTFeedAd ad, Function1<? super List<String>, Unit> onSplashListener) {
+        public DislikeCallback(ViewGroup adContainer, String requestId, TTFeedAd ad, Function1<? super List<String>, Unit> onReportListener) {
             this.$adContainer = adContainer;
             this.$requestId = requestId;
             this.$ad = ad;
-            this.$onSplashListener = (Function1<List<String>, Unit>) onSplashListener;
+            this.$onReportListener = (Function1<List<String>, Unit>) onReportListener;
         }
 
         @Override
@@ -50,13 +50,13 @@ public final class FeedAdLoader {
             // reported again.
             FeedAdLoader.getShownRequestIds().remove(this.$requestId);
             this.$ad.destroy();
-            List<String> actionStack = new ArrayList<>();
+            List<String> report = new ArrayList<>();
             // Report layout: "4", request id, stage code, status, then SDK name and parsed eCPM
             // when the mediation manager has them.
-            actionStack.add("4");
-            actionStack.add(this.$requestId);
-            actionStack.add("3.1");
-            actionStack.add("ok");
+            report.add("4");
+            report.add(this.$requestId);
+            report.add("3.1");
+            report.add("ok");
             // The eCPM of the ad actually shown is read here, not the best bid.
             MediationBaseManager manager = this.$ad.getMediationManager();
             if (manager != null) {
@@ -67,11 +67,11 @@ public final class FeedAdLoader {
                     if (sdkName == null) {
                         sdkName = "";
                     }
-                    actionStack.add(sdkName);
-                    actionStack.add(String.valueOf(EcpmUtils.parse(ecpm.getEcpm())));
+                    report.add(sdkName);
+                    report.add(String.valueOf(EcpmUtils.parse(ecpm.getEcpm())));
                 }
             }
-            this.$onSplashListener.invoke(actionStack);
+            this.$onReportListener.invoke(report);
         }
 
         @Override
@@ -90,16 +90,16 @@ public final class FeedAdLoader {
         public final Function1<TTFeedAd, Unit> $onFeedCallback;
         public final TTFeedAd $callbackAd;
         public final String $requestId;
-        public final Function1<List<String>, Unit> $onSplashListener;
+        public final Function1<List<String>, Unit> $onReportListener;
 
         @SuppressWarnings("unchecked")
-        public RenderListener(TTFeedAd ad, ViewGroup adContainer, Function1<? super TTFeedAd, Unit> onFeedCallback, TTFeedAd callbackAd, String requestId, Function1<? super List<String>, Unit> onSplashListener) {
+        public RenderListener(TTFeedAd ad, ViewGroup adContainer, Function1<? super TTFeedAd, Unit> onFeedCallback, TTFeedAd callbackAd, String requestId, Function1<? super List<String>, Unit> onReportListener) {
             this.$ad = ad;
             this.$adContainer = adContainer;
             this.$onFeedCallback = (Function1<TTFeedAd, Unit>) onFeedCallback;
             this.$callbackAd = callbackAd;
             this.$requestId = requestId;
-            this.$onSplashListener = (Function1<List<String>, Unit>) onSplashListener;
+            this.$onReportListener = (Function1<List<String>, Unit>) onReportListener;
         }
 
         @Override
@@ -107,11 +107,11 @@ public final class FeedAdLoader {
             // onAdShow can fire more than once for the same ad; the id set makes the "2.1" report
             // go out only on the first show per request.
             if (!FeedAdLoader.getShownRequestIds().contains(this.$requestId)) {
-                List<String> actionStack = new ArrayList<>();
-                actionStack.add("4");
-                actionStack.add(this.$requestId);
-                actionStack.add("2.1");
-                actionStack.add("ok");
+                List<String> report = new ArrayList<>();
+                report.add("4");
+                report.add(this.$requestId);
+                report.add("2.1");
+                report.add("ok");
                 MediationBaseManager manager = this.$ad.getMediationManager();
                 if (manager != null) {
                     MediationAdEcpmInfo ecpm = manager.getShowEcpm();
@@ -120,11 +120,11 @@ public final class FeedAdLoader {
                         if (sdkName == null) {
                             sdkName = "";
                         }
-                        actionStack.add(sdkName);
-                        actionStack.add(String.valueOf(EcpmUtils.parse(ecpm.getEcpm())));
+                        report.add(sdkName);
+                        report.add(String.valueOf(EcpmUtils.parse(ecpm.getEcpm())));
                     }
                 }
-                this.$onSplashListener.invoke(actionStack);
+                this.$onReportListener.invoke(report);
                 // The id is added only after the report is sent. Only a dislike removes it, so
                 // otherwise it stays in the set for the life of the process.
                 FeedAdLoader.getShownRequestIds().add(this.$requestId);
@@ -163,16 +163,16 @@ public final class FeedAdLoader {
     // Receives the load result, reports it and shows the first loaded ad
     public static final class FeedLoadListener implements TTAdNative.FeedAdListener {
         public final String $requestId;
-        public final Function1<List<String>, Unit> $onSplashListener;
+        public final Function1<List<String>, Unit> $onReportListener;
         public final Function1<TTFeedAd, Unit> $onFeedCallback;
         public final FeedAdLoader this$0;
         public final Activity $activity;
         public final ViewGroup $adContainer;
 
         @SuppressWarnings("unchecked")
-        public FeedLoadListener(String requestId, Function1<? super List<String>, Unit> onSplashListener, Function1<? super TTFeedAd, Unit> onFeedCallback, FeedAdLoader feedAdLoader, Activity activity, ViewGroup adContainer) {
+        public FeedLoadListener(String requestId, Function1<? super List<String>, Unit> onReportListener, Function1<? super TTFeedAd, Unit> onFeedCallback, FeedAdLoader feedAdLoader, Activity activity, ViewGroup adContainer) {
             this.$requestId = requestId;
-            this.$onSplashListener = (Function1<List<String>, Unit>) onSplashListener;
+            this.$onReportListener = (Function1<List<String>, Unit>) onReportListener;
             this.$onFeedCallback = (Function1<TTFeedAd, Unit>) onFeedCallback;
             this.this$0 = feedAdLoader;
             this.$activity = activity;
@@ -182,13 +182,13 @@ public final class FeedAdLoader {
         @Override
         public void onError(int code, @Nullable String message) {
             LogUtils.INSTANCE.error("TAG.Lo.Feed", "Feed failed, requestId " + this.$requestId + ", code " + code + ", message " + message);
-            List<String> actionStack = new ArrayList<>();
-            actionStack.add("4");
-            actionStack.add(this.$requestId);
-            actionStack.add("1.0");
+            List<String> report = new ArrayList<>();
+            report.add("4");
+            report.add(this.$requestId);
+            report.add("1.0");
             // A null message is concatenated as the text "null", for example "20001-null".
-            actionStack.add(code + "-" + message);
-            this.$onSplashListener.invoke(actionStack);
+            report.add(code + "-" + message);
+            this.$onReportListener.invoke(report);
         }
 
         @Override
@@ -197,11 +197,11 @@ public final class FeedAdLoader {
             if (data != null) {
                 TTFeedAd first = CollectionUtils.firstOrNull(data);
                 if (first != null) {
-                    List<String> actionStack = new ArrayList<>();
-                    actionStack.add("4");
-                    actionStack.add(this.$requestId);
-                    actionStack.add("1.1");
-                    actionStack.add("ok");
+                    List<String> report = new ArrayList<>();
+                    report.add("4");
+                    report.add(this.$requestId);
+                    report.add("1.1");
+                    report.add("ok");
                     MediationBaseManager manager = first.getMediationManager();
                     if (manager != null) {
                         // The load report uses the best eCPM, while show and dislike use the eCPM
@@ -212,15 +212,15 @@ public final class FeedAdLoader {
                             if (sdkName == null) {
                                 sdkName = "";
                             }
-                            actionStack.add(sdkName);
-                            actionStack.add(String.valueOf(EcpmUtils.parse(ecpm.getEcpm())));
+                            report.add(sdkName);
+                            report.add(String.valueOf(EcpmUtils.parse(ecpm.getEcpm())));
                         }
                     }
-                    this.$onSplashListener.invoke(actionStack);
+                    this.$onReportListener.invoke(report);
                     this.$onFeedCallback.invoke(first);
                     // The caller is told about the ad before rendering starts, so it may act on it
                     // before any view exists.
-                    this.this$0.showFeedAd(this.$requestId, this.$activity, this.$adContainer, first, this.$onSplashListener, this.$onFeedCallback);
+                    this.this$0.showFeedAd(this.$requestId, this.$activity, this.$adContainer, first, this.$onReportListener, this.$onFeedCallback);
                 }
             }
         }
@@ -268,19 +268,19 @@ public final class FeedAdLoader {
      * Each call gets a fresh UUID request id, so every report from one load, show or dislike can
      * be tied together.
      */
-    public final void loadFeedAd2(@NotNull Activity activity, @NotNull ViewGroup adContainer, int widthDp, int adCount, @NotNull Function1<? super List<String>, Unit> onSplashListener, @NotNull Function1<? super TTFeedAd, Unit> onFeedCallback) {
+    public final void loadFeedAd2(@NotNull Activity activity, @NotNull ViewGroup adContainer, int widthDp, int adCount, @NotNull Function1<? super List<String>, Unit> onReportListener, @NotNull Function1<? super TTFeedAd, Unit> onFeedCallback) {
         String requestId = UUID.randomUUID().toString();
         LogUtils.INSTANCE.info("TAG.Lo.Feed", "Feed start, requestId " + requestId);
-        TTAdSdk.getAdManager().createAdNative(activity).loadFeedAd(buildAdSlot(widthDp), new FeedLoadListener(requestId, onSplashListener, onFeedCallback, this, activity, adContainer));
+        TTAdSdk.getAdManager().createAdNative(activity).loadFeedAd(buildAdSlot(widthDp), new FeedLoadListener(requestId, onReportListener, onFeedCallback, this, activity, adContainer));
     }
 
-    public final void showFeedAd(@NotNull String requestId, @NotNull Activity activity, @NotNull ViewGroup adContainer, @NotNull TTFeedAd ad, @NotNull Function1<? super List<String>, Unit> onSplashListener, @NotNull Function1<? super TTFeedAd, Unit> onFeedCallback) {
+    public final void showFeedAd(@NotNull String requestId, @NotNull Activity activity, @NotNull ViewGroup adContainer, @NotNull TTFeedAd ad, @NotNull Function1<? super List<String>, Unit> onReportListener, @NotNull Function1<? super TTFeedAd, Unit> onFeedCallback) {
         // Only express ads are rendered. Other ads get only a log line and send no show or dislike
         // report.
         if (ad.getMediationManager().isExpress()) {
             // Both listeners are set before render(), so results from that call reach them.
-            ad.setDislikeCallback(activity, new DislikeCallback(adContainer, requestId, ad, onSplashListener));
-            ad.setExpressRenderListener(new RenderListener(ad, adContainer, onFeedCallback, ad, requestId, onSplashListener));
+            ad.setDislikeCallback(activity, new DislikeCallback(adContainer, requestId, ad, onReportListener));
+            ad.setExpressRenderListener(new RenderListener(ad, adContainer, onFeedCallback, ad, requestId, onReportListener));
             ad.render();
             return;
         }
