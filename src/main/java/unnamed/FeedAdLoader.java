@@ -50,7 +50,7 @@ public final class FeedAdLoader {
             // reported again.
             FeedAdLoader.getShownRequestIds().remove(this.$requestId);
             this.$ad.destroy();
-            List<String> report = new ArrayList<>();
+            List report = new ArrayList();
             // Report layout: "4", request id, stage code, status, then SDK name and parsed eCPM
             // when the mediation manager has them.
             report.add("4");
@@ -107,7 +107,7 @@ public final class FeedAdLoader {
             // onAdShow can fire more than once for the same ad; the id set makes the "2.1" report
             // go out only on the first show per request.
             if (!FeedAdLoader.getShownRequestIds().contains(this.$requestId)) {
-                List<String> report = new ArrayList<>();
+                List report = new ArrayList();
                 report.add("4");
                 report.add(this.$requestId);
                 report.add("2.1");
@@ -135,6 +135,7 @@ public final class FeedAdLoader {
         public void onRenderSuccess(@Nullable View view, float width, float height, boolean isRewarded) {
             View adView = this.$ad.getAdView();
             if (adView != null) {
+                // Full width and wrap-content height.
                 ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // A view that still has a parent makes addView throw, so it is detached first. Old
                 // content is cleared so the container holds one ad.
@@ -182,7 +183,7 @@ public final class FeedAdLoader {
         @Override
         public void onError(int code, @Nullable String message) {
             LogUtils.INSTANCE.error("TAG.Lo.Feed", "Feed failed, requestId " + this.$requestId + ", code " + code + ", message " + message);
-            List<String> report = new ArrayList<>();
+            List report = new ArrayList();
             report.add("4");
             report.add(this.$requestId);
             report.add("1.0");
@@ -197,7 +198,7 @@ public final class FeedAdLoader {
             if (data != null) {
                 TTFeedAd first = CollectionUtils.firstOrNull(data);
                 if (first != null) {
-                    List<String> report = new ArrayList<>();
+                    List report = new ArrayList();
                     report.add("4");
                     report.add(this.$requestId);
                     report.add("1.1");
